@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's IntProperty (class_2758), not the game's code.
+package net.minecraft;
+
+public class class_2758 extends class_2769<Integer> {
+    public class_2758(String name, int min) {
+        super(name, min);
+    }
+}
