@@ -1,5 +1,4 @@
-// Stand-in for the game, not the game's code: it starts the mod as Fabric Loader would, then plays the
-// README's example in the stand-in world. Arguments: redstone power, ticks, starting speed.
+// Stand-in for the game: starts the mod as Fabric Loader would, then plays the README's example.
 package net.minecraft;
 
 import com.google.gson.JsonElement;
@@ -11,7 +10,6 @@ import net.fabricmc.loader.GameClassLoader;
 public class GameMain {
     private static boolean started;
 
-    /** Creates and calls the main, then the client entrypoints that fabric.mod.json names, once. */
     public static synchronized void start() throws ReflectiveOperationException {
         if (started) {
             return;
@@ -43,17 +41,15 @@ public class GameMain {
             world.method_8652(new class_2338(x, 0, 0), eastWest, 3);
         }
         world.setReceivedPower(new class_2338(0, 0, 0), power);
-        System.out.println("East-west line of 12 copper rails, redstone power " + power + " at x=0:");
         for (int x = 0; x < 12; x++) {
-            System.out.println("  rail x=" + x + ": power level " + world.method_8320(new class_2338(x, 0, 0)).method_11654(class_2741.field_12511));
+            System.out.println("rail x=" + x + ": level " + world.method_8320(new class_2338(x, 0, 0)).method_11654(class_2741.field_12511));
         }
 
         class_9879 controller = new class_9879(new class_1695(world, new class_2338(4, 0, 0)));
         controller.velocity = new class_243(speed, 0, 0);
-        System.out.println("Cart on the rail at x=4, starting speed " + speed + ":");
         for (int tick = 1; tick <= ticks; tick++) {
             controller.tick();
-            System.out.printf("  tick %d: speed %.4f%n", tick, controller.velocity.method_1033());
+            System.out.printf("tick %d: speed %.4f%n", tick, controller.velocity.method_1033());
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractMinecartEntity (class_1688), not the game's code: a cart standing
-// on the rail at one position of a world.
+// Stand-in for Minecraft's AbstractMinecartEntity (class_1688): a cart on the rail at pos.
 package net.minecraft;
 
 public abstract class class_1688 {
@@ -11,7 +10,6 @@ public abstract class class_1688 {
         this.pos = pos;
     }
 
-    /** The unit vector along the straight flat rail at railPos (east_west +x, north_south +z), zero otherwise. */
     public class_243 method_61563(class_2338 railPos) {
         class_2680 state = world.method_8320(railPos);
         if (state.method_26204() instanceof class_2241 rail) {

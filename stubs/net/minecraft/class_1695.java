@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecartEntity (class_1695), not the game's code.
+// Stand-in for Minecraft's MinecartEntity (class_1695).
 package net.minecraft;
 
 public class class_1695 extends class_1688 {

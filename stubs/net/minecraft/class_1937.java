@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's World (class_1937), not the game's code: block states by position and the
-// redstone power each position receives, which only the host sets.
+// Stand-in for Minecraft's World (class_1937): block states and received redstone power by position.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_1937 {
     private static final class_2680 AIR = new class_2248(class_4970.class_2251.method_9637()).method_9564();
@@ -14,7 +12,6 @@ public class class_1937 {
         return states.getOrDefault(pos, AIR);
     }
 
-    /** Flag 1 notifies the six neighbours. */
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         states.put(pos, state);
         if ((flags & 1) != 0) {
@@ -39,7 +36,7 @@ public class class_1937 {
         return power.getOrDefault(pos, 0);
     }
 
-    /** The host's call: pos now receives this redstone power, and is notified as a redstone change would. */
+    // The host's own call; notifies pos as a redstone change would.
     public void setReceivedPower(class_2338 pos, int level) {
         power.put(pos, level);
         neighborUpdate(pos, AIR.method_26204());

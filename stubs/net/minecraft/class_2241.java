@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractRailBlock (class_2241), not the game's code.
+// Stand-in for Minecraft's AbstractRailBlock (class_2241).
 package net.minecraft;
 
 public abstract class class_2241 extends class_2248 {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Block (class_2248), not the game's code: its states hold the properties
-// that method_9515 registers.
+// Stand-in for Minecraft's Block (class_2248).
 package net.minecraft;
 
 public class class_2248 extends class_4970 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos (class_2338), not the game's code: its components are getX, getY, getZ.
+// Stand-in for Minecraft's BlockPos (class_2338): its components are getX, getY, getZ.
 package net.minecraft;
 
 public record class_2338(int method_10263, int method_10264, int method_10260) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PoweredRailBlock (class_2442), not the game's code.
+// Stand-in for Minecraft's PoweredRailBlock (class_2442).
 package net.minecraft;
 
 public class class_2442 extends class_2241 {

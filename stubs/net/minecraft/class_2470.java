@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockRotation (class_2470), not the game's code.
+// Stand-in for Minecraft's BlockRotation (class_2470).
 package net.minecraft;
 
 public enum class_2470 {

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's BlockState (class_2680), not the game's code: a block and a value for each
-// property that the block registered.
+// Stand-in for Minecraft's BlockState (class_2680): a block and its registered properties' values.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2680 {
     private final class_2248 block;
@@ -21,7 +19,7 @@ public class class_2680 {
 
     public <T, V extends T> class_2680 method_11657(class_2769<T> property, V value) {
         if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property.name + " as it does not exist in " + block);
+            throw new IllegalArgumentException("Unregistered property " + property.name);
         }
         Map<class_2769<?>, Object> changed = new HashMap<>(values);
         changed.put(property, value);

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's StateManager (class_2689) and its Builder, not the game's code.
+// Stand-in for Minecraft's StateManager (class_2689) and its Builder.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2689<O, S> {
     private final S defaultState;

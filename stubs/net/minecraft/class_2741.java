@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Properties (class_2741), not the game's code: the properties the mod uses.
+// Stand-in for Minecraft's Properties (class_2741).
 package net.minecraft;
 
 public class class_2741 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BooleanProperty (class_2746), not the game's code.
+// Stand-in for Minecraft's BooleanProperty (class_2746).
 package net.minecraft;
 
 public class class_2746 extends class_2769<Boolean> {

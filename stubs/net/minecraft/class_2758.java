@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IntProperty (class_2758), not the game's code.
+// Stand-in for Minecraft's IntProperty (class_2758).
 package net.minecraft;
 
 public class class_2758 extends class_2769<Integer> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RailShape (class_2768), not the game's code.
+// Stand-in for Minecraft's RailShape (class_2768).
 package net.minecraft;
 
 public enum class_2768 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Property (class_2769), not the game's code: a name and the value a new state takes.
+// Stand-in for Minecraft's Property (class_2769).
 package net.minecraft;
 
 public class class_2769<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractBlock (class_4970) and its Settings, not the game's code.
+// Stand-in for Minecraft's AbstractBlock (class_4970) and its Settings; settings are not kept.
 package net.minecraft;
 
 import com.mojang.serialization.MapCodec;
@@ -21,22 +21,15 @@ public abstract class class_4970 {
     }
 
     public static class class_2251 {
-        boolean collidable = true;
-        float hardness;
-        float resistance;
-
         public static class_2251 method_9637() {
             return new class_2251();
         }
 
         public class_2251 method_9634() {
-            collidable = false;
             return this;
         }
 
         public class_2251 method_9632(float strength) {
-            hardness = strength;
-            resistance = strength;
             return this;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecartController (class_9878), not the game's code.
+// Stand-in for Minecraft's MinecartController (class_9878).
 package net.minecraft;
 
 public abstract class class_9878 {

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's ExperimentalMinecartController (class_9879), not the game's code: it keeps
-// the cart's velocity and, each tick on a rail, runs the powered-rail steps and the speed cap. The cart
-// does not move.
+// Stand-in for Minecraft's ExperimentalMinecartController (class_9879): keeps the cart's velocity; each
+// tick on a rail runs the powered-rail steps and the speed cap. The cart does not move.
 package net.minecraft;
 
 public class class_9879 extends class_9878 {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec, not that library's code: the mod only declares one.
+// Stand-in for DataFixerUpper's MapCodec.
 package com.mojang.serialization;
 
 public class MapCodec<A> {

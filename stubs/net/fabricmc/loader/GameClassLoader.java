@@ -1,16 +1,10 @@
-// Stand-in for Fabric Loader's class loading, not the loader's code. It is the JVM's system class loader
-// (-Djava.system.class.loader): it defines the game's and the mod's classes (net.minecraft.*, zalmelor.*)
-// from their bytes passed through the real Mixin transformer, and leaves every other class to its parent.
-// The first such class boots Mixin with the mixin configs that fabric.mod.json names.
+// Stand-in for Fabric Loader, as the JVM's system class loader: it defines net.minecraft.* and zalmelor.*
+// classes through the real Mixin transformer, booted on the first of them with fabric.mod.json's configs,
+// and leaves other classes to its parent.
 package net.fabricmc.loader;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import com.google.gson.*;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.Mixins;
@@ -24,7 +18,6 @@ public class GameClassLoader extends ClassLoader {
         super(parent);
     }
 
-    /** The mod's fabric.mod.json. */
     public static JsonObject modMetadata() {
         try (Reader reader = new InputStreamReader(GameMixinService.resource("fabric.mod.json"), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
