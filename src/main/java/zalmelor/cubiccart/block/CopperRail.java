@@ -214,6 +214,7 @@ public class CopperRail extends class_2241 {
                     case field_12663:
                         return (class_2680) state.method_11657(SHAPE, class_2768.field_12671);
                 }
+                break;
             case field_11465:
                 switch ((class_2768) state.method_11654(SHAPE)) {
                     case field_12665:
