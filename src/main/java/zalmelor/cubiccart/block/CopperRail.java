@@ -7,7 +7,6 @@ import net.minecraft.class_2241;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2415;
-import net.minecraft.class_2442;
 import net.minecraft.class_2470;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
@@ -24,12 +23,12 @@ import net.minecraft.class_4970;
  * connected copper rails, and the controller mixin turns it into the cart's speed target.
  */
 public class CopperRail extends class_2241 {
-    public static final MapCodec<class_2442> CODEC = method_54094(class_2442::new);
+    public static final MapCodec<CopperRail> CODEC = method_54094(CopperRail::new);
     public final static class_2754<class_2768> SHAPE = class_2741.field_12542;
     public final static class_2758 POWER_LEVEL = class_2741.field_12511;
     public final static class_2746 POWERED = class_2741.field_12484;
 
-    public MapCodec<class_2442> method_53969() {
+    public MapCodec<CopperRail> method_53969() {
         return CODEC;
     }
 
