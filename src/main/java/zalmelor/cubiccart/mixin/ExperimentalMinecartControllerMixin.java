@@ -23,7 +23,7 @@ public abstract class ExperimentalMinecartControllerMixin {
 
     @Inject(method = "decelerateFromPoweredRail(Lnet/minecraft/util/math/Vec3d;Lnet/minecraft/block/BlockState;)Lnet/minecraft/util/math/Vec3d;", at = @At("HEAD"), cancellable = true)
     public void cubiccarts_adjustMinecartDeceleration(class_243 velocity, class_2680 railState, CallbackInfoReturnable<class_243> cir) {
-        if(railState.method_27852(Cubiccarts.COPPER_RAIL) && railState.method_27852(Cubiccarts.COPPER_RAIL)){
+        if(railState.method_27852(Cubiccarts.COPPER_RAIL)){
             int level = railState.method_11654(CopperRail.POWER_LEVEL);
             // The target is level times 2.5, so level 4 gives 10. Above the target, half the
             // excess is removed per call: speed 14 becomes 12.
@@ -40,8 +40,7 @@ public abstract class ExperimentalMinecartControllerMixin {
 
     @Inject(method = "accelerateFromPoweredRail", at = @At("HEAD"), cancellable = true)
     public void cubiccarts_adjustMinecartAcceleration(class_243 velocity, class_2338 railPos, class_2680 railState, CallbackInfoReturnable<class_243> cir) {
-        var controller = (class_9879)((Object)this);
-        if(railState.method_27852(Cubiccarts.COPPER_RAIL) && railState.method_27852(Cubiccarts.COPPER_RAIL)){
+        if(railState.method_27852(Cubiccarts.COPPER_RAIL)){
             int level = railState.method_11654(CopperRail.POWER_LEVEL);
             // The target scales with the configured speed per level. At or above it, no value is
             // set and the original acceleration runs.
@@ -54,7 +53,7 @@ public abstract class ExperimentalMinecartControllerMixin {
                     cir.setReturnValue(velocity.method_1029().method_1021(velocity.method_1033() + 0.06));
                 }else{
                     // Nearly stationary: launch the cart along the rail's direction
-                    class_243 minecartDirection = ((MinecartControllerAccessor)controller).getMinecart().method_61563(railPos);
+                    class_243 minecartDirection = ((MinecartControllerAccessor)(Object)this).getMinecart().method_61563(railPos);
                     // A zero rail direction returns the velocity unchanged, which also skips the
                     // original acceleration.
                     if(minecartDirection.method_1027() <= 0){
@@ -63,8 +62,8 @@ public abstract class ExperimentalMinecartControllerMixin {
                     }
                     // The rail direction is scaled by speed plus 0.2. A cart at 0.005 gets 0.205
                     // times the direction vector.
-                    class_243 freelySwingDirection = minecartDirection.method_1021(velocity.method_1033() + 0.2);
-                    cir.setReturnValue(freelySwingDirection);
+                    class_243 launchVelocity = minecartDirection.method_1021(velocity.method_1033() + 0.2);
+                    cir.setReturnValue(launchVelocity);
                 }
             }
         }
@@ -75,9 +74,7 @@ public abstract class ExperimentalMinecartControllerMixin {
      * the copper targets.
      */
     @Inject(method = "Lnet/minecraft/entity/vehicle/ExperimentalMinecartController;getMaxSpeed()D", at = @At("HEAD"), cancellable = true)
-    public void cubiccarts_adjustMinecartAcceleration( CallbackInfoReturnable<Double> cir) {
-        var controller = (class_9879)((Object)this);
-        ((MinecartControllerAccessor)controller).getMinecart();
+    public void cubiccarts_adjustMinecartMaxSpeed(CallbackInfoReturnable<Double> cir) {
         cir.setReturnValue(10000000.0);
     }
 }
