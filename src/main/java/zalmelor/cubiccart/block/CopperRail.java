@@ -37,7 +37,7 @@ public class CopperRail extends class_2241 {
         // Default state is shape field_12665, level 0, not powered and field_27096 false. Each
         // property set here must also be registered in method_9515, because only registered
         // properties can be set.
-        this.method_9590((class_2680) ((class_2680) ((class_2680) ((class_2680) ((class_2680) this.field_10647.method_11664()).method_11657(SHAPE, class_2768.field_12665)).method_11657(POWER_LEVEL, 0)).method_11657(POWERED, false)).method_11657(field_27096, false));
+        this.method_9590(this.field_10647.method_11664().method_11657(SHAPE, class_2768.field_12665).method_11657(POWER_LEVEL, 0).method_11657(POWERED, false).method_11657(field_27096, false));
     }
 
     // Follows the rail line (up to 8 rails) and returns the strongest power level found along it.
@@ -53,7 +53,7 @@ public class CopperRail extends class_2241 {
             int j = pos.method_10264();
             int k = pos.method_10260();
             boolean checkBelow = true;
-            class_2768 railShape = (class_2768) state.method_11654(SHAPE);
+            class_2768 railShape = state.method_11654(SHAPE);
             switch (railShape) {
                 case field_12665:
                     if (forward) {
@@ -143,7 +143,7 @@ public class CopperRail extends class_2241 {
         if (!blockState.method_27852(this)) {
             return 0;
         } else {
-            class_2768 railShape = (class_2768) blockState.method_11654(SHAPE);
+            class_2768 railShape = blockState.method_11654(SHAPE);
             // A rail across the axis, or sloped along the other axis, does not connect. When shape
             // is neither straight shape, no shape filter applies.
             if (shape == class_2768.field_12674 && (railShape == class_2768.field_12665 || railShape == class_2768.field_12670 || railShape == class_2768.field_12668)) {
@@ -151,7 +151,7 @@ public class CopperRail extends class_2241 {
             } else if (shape == class_2768.field_12665 && (railShape == class_2768.field_12674 || railShape == class_2768.field_12667 || railShape == class_2768.field_12666)) {
                 return 0;
             } else {
-                if (((Integer) blockState.method_11654(POWER_LEVEL)) > 0) {
+                if (blockState.method_11654(POWER_LEVEL) > 0) {
                     // The level is the higher of this rail's own method_49804 value and whatever
                     // lies further along. Levels are passed on unchanged, with no drop per rail.
                     return Math.max(world.method_49804(pos), this.isPoweredByOtherRails(world, pos, blockState, forward, distance + 1));
@@ -166,16 +166,16 @@ public class CopperRail extends class_2241 {
      * both directions. Example: direct 0, a forward rail at 12 and a backward rail at 5 give 12.
      */
     protected void method_9477(class_2680 state, class_1937 world, class_2338 pos, class_2248 block) {
-        int currentLevel = (Integer) state.method_11654(POWER_LEVEL);
+        int currentLevel = state.method_11654(POWER_LEVEL);
         int updateLevel = Math.max(world.method_49804(pos), Math.max(isPoweredByOtherRails(world, pos, state, true, 0),isPoweredByOtherRails(world, pos, state, false, 0)));
         // The state is written only on a change. Flag 3 notifies neighbours, whose own updates run
         // this again, so an unchanged level must not trigger another write.
         if (currentLevel != updateLevel) {
-            world.method_8652(pos, (class_2680)((class_2680)state.method_11657(POWER_LEVEL, updateLevel)).method_11657(POWERED, updateLevel > 0), 3);
+            world.method_8652(pos, state.method_11657(POWER_LEVEL, updateLevel).method_11657(POWERED, updateLevel > 0), 3);
             // The block below is also updated, and the block above when method_11897 holds for the
             // shape.
             world.method_61271(pos.method_10074(), this);
-            if (((class_2768)state.method_11654(SHAPE)).method_11897()) {
+            if (state.method_11654(SHAPE).method_11897()) {
                 world.method_61271(pos.method_10084(), this);
             }
         }
@@ -195,7 +195,7 @@ public class CopperRail extends class_2241 {
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
         switch (rotation) {
             case field_11464:
-                switch ((class_2768) state.method_11654(SHAPE)) {
+                switch (state.method_11654(SHAPE)) {
                     case field_12667:
                         return (class_2680) state.method_11657(SHAPE, class_2768.field_12666);
                     case field_12666:
@@ -215,7 +215,7 @@ public class CopperRail extends class_2241 {
                 }
                 break;
             case field_11465:
-                switch ((class_2768) state.method_11654(SHAPE)) {
+                switch (state.method_11654(SHAPE)) {
                     case field_12665:
                         return (class_2680) state.method_11657(SHAPE, class_2768.field_12674);
                     case field_12674:
@@ -238,7 +238,7 @@ public class CopperRail extends class_2241 {
                         return (class_2680) state.method_11657(SHAPE, class_2768.field_12672);
                 }
             case field_11463:
-                switch ((class_2768) state.method_11654(SHAPE)) {
+                switch (state.method_11654(SHAPE)) {
                     case field_12665:
                         return (class_2680) state.method_11657(SHAPE, class_2768.field_12674);
                     case field_12674:
@@ -267,7 +267,7 @@ public class CopperRail extends class_2241 {
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        class_2768 railShape = (class_2768) state.method_11654(SHAPE);
+        class_2768 railShape = state.method_11654(SHAPE);
         switch (mirror) {
             case field_11300:
                 switch (railShape) {
@@ -306,8 +306,8 @@ public class CopperRail extends class_2241 {
         }
     }
 
-        protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // Registers every property the default state and the power logic set.
-        builder.method_11667(SHAPE, CopperRail.POWER_LEVEL,CopperRail.POWERED,field_27096);
+        builder.method_11667(SHAPE, POWER_LEVEL, POWERED, field_27096);
     }
 }
