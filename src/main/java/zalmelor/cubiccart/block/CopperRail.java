@@ -41,7 +41,7 @@ public class CopperRail extends class_2241 {
     }
 
     // Follows the rail line (up to 8 rails) and returns the strongest power level found along it.
-    protected int isPoweredByOtherRails(class_1937 world, class_2338 pos, class_2680 state, boolean forward, int distance) {
+    protected int getPowerFromOtherRails(class_1937 world, class_2338 pos, class_2680 state, boolean forward, int distance) {
         // Depth cap: the search stops 8 steps from the starting rail, so a level is never picked
         // up from further along the line than that in either direction.
         if (distance >= 8) {
@@ -121,12 +121,12 @@ public class CopperRail extends class_2241 {
             // The neighbour at the same height is tried first. If it yields nothing and the step
             // was not upward, the block one lower is tried, for a line that descends away from
             // here.
-            int level = this.isPoweredByOtherRails(world, new class_2338(i, j, k), forward, distance, railShape);
+            int level = this.getPowerFromOtherRails(world, new class_2338(i, j, k), forward, distance, railShape);
             if (level > 0) {
                 return level;
             } else {
                 if (checkBelow) {
-                    return this.isPoweredByOtherRails(world, new class_2338(i, j - 1, k), forward, distance, railShape);
+                    return this.getPowerFromOtherRails(world, new class_2338(i, j - 1, k), forward, distance, railShape);
                 }
                 return 0;
             }
@@ -138,7 +138,7 @@ public class CopperRail extends class_2241 {
      * and already have a level above 0. Because of the level test, an unpowered copper rail ends
      * the chain.
      */
-    protected int isPoweredByOtherRails(class_1937 world, class_2338 pos, boolean forward, int distance, class_2768 shape) {
+    protected int getPowerFromOtherRails(class_1937 world, class_2338 pos, boolean forward, int distance, class_2768 shape) {
         class_2680 blockState = world.method_8320(pos);
         if (!blockState.method_27852(this)) {
             return 0;
@@ -154,7 +154,7 @@ public class CopperRail extends class_2241 {
                 if (blockState.method_11654(POWER_LEVEL) > 0) {
                     // The level is the higher of this rail's own method_49804 value and whatever
                     // lies further along. Levels are passed on unchanged, with no drop per rail.
-                    return Math.max(world.method_49804(pos), this.isPoweredByOtherRails(world, pos, blockState, forward, distance + 1));
+                    return Math.max(world.method_49804(pos), this.getPowerFromOtherRails(world, pos, blockState, forward, distance + 1));
                 }
                 return 0;
             }
@@ -167,7 +167,7 @@ public class CopperRail extends class_2241 {
      */
     protected void method_9477(class_2680 state, class_1937 world, class_2338 pos, class_2248 block) {
         int currentLevel = state.method_11654(POWER_LEVEL);
-        int updateLevel = Math.max(world.method_49804(pos), Math.max(isPoweredByOtherRails(world, pos, state, true, 0),isPoweredByOtherRails(world, pos, state, false, 0)));
+        int updateLevel = Math.max(world.method_49804(pos), Math.max(getPowerFromOtherRails(world, pos, state, true, 0), getPowerFromOtherRails(world, pos, state, false, 0)));
         // The state is written only on a change. Flag 3 notifies neighbours, whose own updates run
         // this again, so an unchanged level must not trigger another write.
         if (currentLevel != updateLevel) {
