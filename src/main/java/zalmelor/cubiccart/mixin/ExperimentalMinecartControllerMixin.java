@@ -62,8 +62,7 @@ public abstract class ExperimentalMinecartControllerMixin {
                     }
                     // The rail direction is scaled by speed plus 0.2. A cart at 0.005 gets 0.205
                     // times the direction vector.
-                    class_243 launchVelocity = minecartDirection.method_1021(velocity.method_1033() + 0.2);
-                    cir.setReturnValue(launchVelocity);
+                    cir.setReturnValue(minecartDirection.method_1021(velocity.method_1033() + 0.2));
                 }
             }
         }
